@@ -1,0 +1,64 @@
+package com.melvomex.dressup.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.andengine.entity.IEntity;
+import org.robolectric.Robolectric;
+
+/** Drives the game as a phone would: launches an activity, moves the clock, touches the screen. */
+public final class Host {
+	private Host() {
+	}
+
+	/** Clears the state that the game keeps in static fields, as a new process would. */
+	public static void reset() {
+		Settings.MusicEnable = true;
+		Settings.SoundsEnable = true;
+		Settings.comingFromGamePlay = false;
+		Settings.comingFromMainMenu = false;
+		Settings.firstTime = false;
+		Settings.showPinch = true;
+	}
+
+	public static <T extends Activity> T launch(Class<T> activity) {
+		return Robolectric.buildActivity(activity).setup().get();
+	}
+
+	/** Moves the main looper's clock, and with it the engine, on by the given seconds. */
+	public static void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** A touch at camera point (x, y), sent through the window to the render view. */
+	public static void touch(Activity activity, int action, float x, float y) {
+		View window = activity.getWindow().getDecorView();
+		View view = activity.findViewById(android.R.id.content);
+		float sx = view.getWidth() / Settings.cameraWidth, sy = view.getHeight() / Settings.cameraHeight;
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x * sx, at[1] + y * sy, 0);
+		window.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public static void tap(Activity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+		run(0.05);
+	}
+
+	/** Taps the middle of an entity as it stands on the screen. */
+	public static void tap(Activity activity, IEntity entity) {
+		float[] centre = entity.getSceneCenterCoordinates();
+		tap(activity, centre[0], centre[1]);
+	}
+}
