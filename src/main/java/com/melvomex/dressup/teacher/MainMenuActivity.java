@@ -161,7 +161,6 @@ public class MainMenuActivity extends LayoutGameActivity {
             }
         };
 
-        TenlogixAds.onCreate(MainMenuActivity.this, adsLayout, AdPlace, adcrossingbtn);
 //        Setting all the SDK's for the Apps
         TenlogixAds.enableAds(true, true, true, true, true, true, false, true);
 
@@ -405,6 +404,7 @@ public class MainMenuActivity extends LayoutGameActivity {
         delayHandler = new Handler();
 
         adsLayout.removeView(adcrossingbtn);
+        TenlogixAds.onCreate(MainMenuActivity.this, adsLayout, AdPlace, adcrossingbtn);
 
         adcrossingbtn.setOnClickListener(new View.OnClickListener() {
 
