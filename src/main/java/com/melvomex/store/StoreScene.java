@@ -51,7 +51,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	Sound ClickSound;
 	private TimerHandler thandle;
 
-	private boolean DontCallUnlocking;
+	private boolean DontCallUnlocking = true;
 
 	int myTextureCount;
 

@@ -61,4 +61,14 @@ public final class Host {
 		float[] centre = entity.getSceneCenterCoordinates();
 		tap(activity, centre[0], centre[1]);
 	}
+
+	/** A finger put down at (x, y), moved by (dx, dy) in even steps a frame apart, and lifted. */
+	public static void drag(Activity activity, float x, float y, float dx, float dy, int steps) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 1; i <= steps; i++) {
+			run(1 / 60.0);
+			touch(activity, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
+		}
+		touch(activity, MotionEvent.ACTION_UP, x + dx, y + dy);
+	}
 }
