@@ -2498,6 +2498,8 @@ public class DecorationSceneFemale extends Scene {
 					}
 
 				} else {
+					// The pressed button is registered again when its slide ends.
+					unregisterTouchArea(currentShowingAnimatedSprite);
 					stripEntity.detachChildren();
 					thumbnailsEntity.detachChildren();
 

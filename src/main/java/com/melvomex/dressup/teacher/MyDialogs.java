@@ -119,6 +119,10 @@ public class MyDialogs extends Scene {
 		}
 		if (!changePosition) {
 			layoutButtons();
+		} else {
+			holdOnScreen(positiveButton);
+			holdOnScreen(neutralButton);
+			holdOnScreen(negativeButton);
 		}
 		shownOver = myEngine.getScene();
 		shownOver.setChildScene(this, false, false, true);
@@ -144,6 +148,14 @@ public class MyDialogs extends Scene {
 			}
 		}
 		return true;
+	}
+
+	// A caller-placed button stays where it was put, moved only as far as needed to lie on the camera.
+	void holdOnScreen(MyButtons button) {
+		if (button != null) {
+			button.setPosition(Math.max(0, Math.min(button.getX(), Settings.cameraWidth - button.getWidth())),
+					Math.max(0, Math.min(button.getY(), Settings.cameraHeight - button.getHeight())));
+		}
 	}
 
 	/**

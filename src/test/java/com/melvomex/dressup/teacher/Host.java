@@ -50,6 +50,28 @@ public final class Host {
 		event.recycle();
 	}
 
+	/** A two-finger touch (pointers 0 and 1) at camera points (x0, y0) and (x1, y1). */
+	public static void touch2(Activity activity, int action, float x0, float y0, float x1, float y1) {
+		View view = activity.findViewById(android.R.id.content);
+		float sx = view.getWidth() / Settings.cameraWidth, sy = view.getHeight() / Settings.cameraHeight;
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+		float[] xy = { x0, y0, x1, y1 };
+		for (int i = 0; i < 2; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = at[0] + xy[2 * i] * sx;
+			coords[i].y = at[1] + xy[2 * i + 1] * sy;
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
 	public static void tap(Activity activity, float x, float y) {
 		touch(activity, MotionEvent.ACTION_DOWN, x, y);
 		touch(activity, MotionEvent.ACTION_UP, x, y);
