@@ -101,7 +101,9 @@ public class Scene extends Entity {
 		float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
 		int count = mTouchAreas.size();
 		for (int n = 0; n < count && n < mTouchAreas.size(); n++) {
-			ITouchArea area = mTouchAreas.get(mOnAreaTouchTraversalBackToFront ? n : mTouchAreas.size() - 1 - n);
+			int index = mOnAreaTouchTraversalBackToFront ? n : count - 1 - n;
+			if (index >= mTouchAreas.size()) continue;
+			ITouchArea area = mTouchAreas.get(index);
 			if (area.contains(x, y) && onAreaTouchEvent(pSceneTouchEvent, area)) {
 				if (mTouchAreaBindingOnActionDownEnabled && down
 						|| mTouchAreaBindingOnActionMoveEnabled && pSceneTouchEvent.isActionMove()) {

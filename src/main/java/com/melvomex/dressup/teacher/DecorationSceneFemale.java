@@ -1985,7 +1985,7 @@ public class DecorationSceneFemale extends Scene {
 			}
 
 			// Dress 0 takes the dress off and brings back shirts and pants, with their buttons
-			// fully opaque and touchable again.
+			// fully opaque; closing the open strip makes them touchable again.
 			if (myNum == 0) {
 				dressEntity.detachChild(dress);
 				if (!shirts.hasParent()) {
@@ -1996,8 +1996,6 @@ public class DecorationSceneFemale extends Scene {
 					pantsEntity.attachChild(pants);
 
 				}
-				registerTouchArea(shirtsBtn);
-				registerTouchArea(pantsBtn);
 				shirtsBtn.setAlpha(1.0f);
 				pantsBtn.setAlpha(1.0f);
 			} else {

@@ -217,6 +217,9 @@ public class DecorationTest {
 		tapRun(s.nextCat, 0);
 		tapRun(s.myHairs.get(5), 0);
 		assertEquals(List.of("gfx/decoration/female/hairs/6.png"), paths(s.hairs));
+		Prefs.setunlockAll();
+		ready();
+		assertNull(s.myAccessories.get(19).myLock);
 	}
 
 	@Test
@@ -254,6 +257,12 @@ public class DecorationTest {
 		tapRun(s.myAccessories.get(0), 0.1);
 		assertEquals(List.of(item), s.AllLargeItemList);
 		assertEquals(1, s.accessoryEntity.getChildCount());
+		for (int i = 0; i < 5; i++) {
+			tapRun(s.nextCat, 0);
+		}
+		assertEquals(s.myAccessories.subList(16, 20), shown());
+		tapRun(s.prevCat, 0);
+		assertEquals(s.myAccessories.subList(12, 16), shown());
 	}
 
 	@Test
@@ -330,7 +339,7 @@ public class DecorationTest {
 		tapRun(s.Wallpaper, 0.1);
 		assertTrue(new File(CAPTURES, "DentistDressUp2.png").isFile());
 		assertEquals("Wallpaper has been set.", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, ShadowToast.shownToastCount() - 0 >= 2 ? 2 : 0);
+		assertTrue(ShadowToast.showedToast("Please wait for a while."));
 		assertNotNull(shadowOf(android.app.WallpaperManager.getInstance(a)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM));
 	}
 
