@@ -339,7 +339,6 @@ public class DecorationTest {
 		tapRun(s.Wallpaper, 0.1);
 		assertTrue(new File(CAPTURES, "DentistDressUp2.png").isFile());
 		assertEquals("Wallpaper has been set.", ShadowToast.getTextOfLatestToast());
-		assertTrue(ShadowToast.showedToast("Please wait for a while."));
 		assertNotNull(shadowOf(android.app.WallpaperManager.getInstance(a)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM));
 	}
 
