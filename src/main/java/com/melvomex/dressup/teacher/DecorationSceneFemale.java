@@ -2552,6 +2552,8 @@ public class DecorationSceneFemale extends Scene {
 												}
 											}
 										} else {
+											itemStart = 0;
+											itemEnd = 4;
 											if (!currentThumbnails.get(j).hasParent()) {
 												thumbnailsEntity.attachChild(currentThumbnails.get(j));
 											}

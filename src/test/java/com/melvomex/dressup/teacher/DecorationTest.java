@@ -141,21 +141,34 @@ public class DecorationTest {
 	@Test
 	public void stripOpensPagesAndCloses() {
 		ready();
-		tapRun(s.hairsBtn, 1);
+		toPanel(4);
+		tapRun(s.bgBtn, 1);
 		assertTrue(s.strip.hasParent());
-		assertEquals(s.myHairs.subList(0, 5), shown());
+		assertEquals(s.myBgs.subList(0, 4), shown());
 		tapRun(s.nextCat, 0);
-		assertEquals(s.myHairs.subList(5, 8), shown());
 		tapRun(s.nextCat, 0);
-		assertEquals(s.myHairs.subList(5, 8), shown());
+		assertEquals(s.myBgs.subList(4, 8), shown());
 		tapRun(s.prevCat, 0);
 		tapRun(s.prevCat, 0);
-		assertEquals(s.myHairs.subList(0, 5), shown());
-		tapRun(s.hairsBtn, 1);
+		assertEquals(s.myBgs.subList(0, 4), shown());
+		tapRun(s.bgBtn, 1);
 		assertFalse(s.strip.hasParent());
 		assertTrue(shown().isEmpty());
-		tapRun(s.hairsBtn, 1);
-		assertEquals(s.myHairs.subList(0, 5), shown());
+		for (int i = 0; i < 3; i++) {
+			tapRun(s.backBtn, 2.8);
+		}
+		tapRun(s.eyesBtn, 1);
+		assertEquals(s.myEyes.subList(0, 5), shown());
+		tapRun(s.nextCat, 0);
+		assertEquals(s.myEyes.subList(5, 10), shown());
+		tapRun(s.nextCat, 0);
+		assertEquals(s.myEyes.subList(5, 10), shown());
+		tapRun(s.prevCat, 0);
+		tapRun(s.prevCat, 0);
+		assertEquals(s.myEyes.subList(0, 5), shown());
+		tapRun(s.eyesBtn, 1);
+		tapRun(s.eyesBtn, 1);
+		assertEquals(s.myEyes.subList(0, 5), shown());
 	}
 
 	@Test
