@@ -9,8 +9,6 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import org.andengine.entity.text.Text;
-
 import com.melvomex.store.StoreActivity;
 
 import java.io.File;
@@ -19,6 +17,7 @@ import java.util.List;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.After;
 import org.junit.Before;
