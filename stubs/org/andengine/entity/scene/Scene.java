@@ -100,7 +100,7 @@ public class Scene extends Entity {
 		}
 		float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
 		int count = mTouchAreas.size();
-		for (int n = 0; n < count && n < mTouchAreas.size(); n++) {
+		for (int n = 0; n < count; n++) {
 			int index = mOnAreaTouchTraversalBackToFront ? n : count - 1 - n;
 			if (index >= mTouchAreas.size()) continue;
 			ITouchArea area = mTouchAreas.get(index);

@@ -256,12 +256,12 @@ public class DecorationTest {
 		assertEquals(500 - item.getHeight() / 2, item.getY(), 0.01);
 		assertFalse(s.pinchAnim.hasParent());
 		Host.touch(a, MotionEvent.ACTION_DOWN, 250, 500);
-		Host.touch2(a, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 250, 500, 350, 500);
-		Host.touch2(a, MotionEvent.ACTION_MOVE, 250, 500, 370, 500);
+		Host.touch(a, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 250, 500, 350, 500);
+		Host.touch(a, MotionEvent.ACTION_MOVE, 250, 500, 370, 500);
 		assertEquals(1.2f, item.getScaleX(), 0.001);
-		Host.touch2(a, MotionEvent.ACTION_MOVE, 250, 500, 450, 500);
+		Host.touch(a, MotionEvent.ACTION_MOVE, 250, 500, 450, 500);
 		assertEquals(1.2f, item.getScaleX(), 0.001);
-		Host.touch2(a, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 250, 500, 450, 500);
+		Host.touch(a, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 250, 500, 450, 500);
 		Host.touch(a, MotionEvent.ACTION_UP, 250, 500);
 		tapRun(s.myAccessories.get(2), 0.1);
 		assertEquals(2, s.AllLargeItemList.size());

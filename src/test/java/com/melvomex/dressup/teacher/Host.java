@@ -37,29 +37,16 @@ public final class Host {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
-	/** A touch at camera point (x, y), sent through the window to the render view. */
-	public static void touch(Activity activity, int action, float x, float y) {
-		View window = activity.getWindow().getDecorView();
+	/** A touch with one finger per camera point (x0, y0, x1, y1, ...), pointer ids 0, 1, ..., sent through the window to the render view. */
+	public static void touch(Activity activity, int action, float... xy) {
 		View view = activity.findViewById(android.R.id.content);
 		float sx = view.getWidth() / Settings.cameraWidth, sy = view.getHeight() / Settings.cameraHeight;
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x * sx, at[1] + y * sy, 0);
-		window.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
-	/** A two-finger touch (pointers 0 and 1) at camera points (x0, y0) and (x1, y1). */
-	public static void touch2(Activity activity, int action, float x0, float y0, float x1, float y1) {
-		View view = activity.findViewById(android.R.id.content);
-		float sx = view.getWidth() / Settings.cameraWidth, sy = view.getHeight() / Settings.cameraHeight;
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-		float[] xy = { x0, y0, x1, y1 };
-		for (int i = 0; i < 2; i++) {
+		int fingers = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+		for (int i = 0; i < fingers; i++) {
 			props[i] = new MotionEvent.PointerProperties();
 			props[i].id = i;
 			coords[i] = new MotionEvent.PointerCoords();
@@ -67,7 +54,7 @@ public final class Host {
 			coords[i].y = at[1] + xy[2 * i + 1] * sy;
 		}
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, fingers, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
 	}
