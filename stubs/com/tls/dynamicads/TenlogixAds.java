@@ -1,4 +1,5 @@
-// Stand-in for the Tenlogix ad SDK: it shows no ad and logs each call; the exit ad closes the activity.
+// Stand-in for the Tenlogix ad SDK: it shows no ad and logs each call; it puts the close button into the ad area,
+// and the exit ad closes the activity.
 package com.tls.dynamicads;
 
 import android.app.Activity;
@@ -14,9 +15,12 @@ public final class TenlogixAds {
 	private TenlogixAds() {
 	}
 
-	// The ad area and its close button may still be null here.
+	// The ad area and its close button may still be null here; a screen may hand them on again at each start.
 	public static void onCreate(Activity activity, FrameLayout adsLayout, String adPlace, ImageView crossButton) {
 		Log.d(TAG, "onCreate " + adPlace + " layout " + adsLayout + " cross " + crossButton);
+		if (adsLayout != null && crossButton != null && crossButton.getParent() == null) {
+			adsLayout.addView(crossButton);
+		}
 	}
 
 	public static void enableAds(boolean a, boolean b, boolean c, boolean d, boolean e, boolean f, boolean g,

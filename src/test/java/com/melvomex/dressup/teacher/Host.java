@@ -71,6 +71,16 @@ public final class Host {
 		tap(activity, centre[0], centre[1]);
 	}
 
+	/** Taps the middle of a view as it stands in the window. */
+	public static void tap(Activity activity, View view) {
+		View content = activity.findViewById(android.R.id.content);
+		int[] at = new int[2], origin = new int[2];
+		view.getLocationInWindow(at);
+		content.getLocationInWindow(origin);
+		tap(activity, (at[0] - origin[0] + view.getWidth() / 2f) * Settings.cameraWidth / content.getWidth(),
+				(at[1] - origin[1] + view.getHeight() / 2f) * Settings.cameraHeight / content.getHeight());
+	}
+
 	/** A finger put down at (x, y), moved by (dx, dy) in even steps a frame apart, and lifted. */
 	public static void drag(Activity activity, float x, float y, float dx, float dy, int steps) {
 		touch(activity, MotionEvent.ACTION_DOWN, x, y);

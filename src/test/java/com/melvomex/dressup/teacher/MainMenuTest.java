@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -241,18 +242,24 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void adClose() {
+	public void adCloseOnMenuAndDressUp() {
 		MainMenuActivity menu = menu();
-		// The ad SDK is handed the ad area and its close button.
-		assertTrue(ShadowLog.getLogsForTag("TenlogixAds").stream().anyMatch(l -> l.msg.startsWith("onCreate MainMenu layout android")
-				&& l.msg.contains(" cross android")));
-		menu.adcrossingbtn.performClick();
-		assertEquals(View.INVISIBLE, menu.adsLayout.getVisibility());
-		assertEquals(View.INVISIBLE, menu.adcrossingbtn.getVisibility());
+		adClose(menu, menu.adsLayout, menu.adcrossingbtn);
+		DecorationActivity dressUp = Host.launch(DecorationActivity.class);
+		Host.run(1);
+		adClose(dressUp, dressUp.adsLayout, dressUp.adcrossingbtn);
+	}
+
+	/** A touch on the close button hides the ad area and the button for 3 s. */
+	static void adClose(Activity activity, View area, View button) {
+		assertSame(area, button.getParent());
+		Host.tap(activity, button);
+		assertEquals(View.INVISIBLE, area.getVisibility());
+		assertEquals(View.INVISIBLE, button.getVisibility());
 		Host.run(2.9);
-		assertEquals(View.INVISIBLE, menu.adsLayout.getVisibility());
+		assertEquals(View.INVISIBLE, area.getVisibility());
 		Host.run(0.1);
-		assertEquals(View.VISIBLE, menu.adsLayout.getVisibility());
-		assertEquals(View.VISIBLE, menu.adcrossingbtn.getVisibility());
+		assertEquals(View.VISIBLE, area.getVisibility());
+		assertEquals(View.VISIBLE, button.getVisibility());
 	}
 }
