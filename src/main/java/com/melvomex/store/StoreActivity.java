@@ -292,6 +292,8 @@ public class StoreActivity extends SimpleBaseGameActivity {
 					mStoreScene = new StoreScene(StoreActivity.this);
 					inappScene = new inAppScene(StoreActivity.this);
 				} else if (mStoreScene.isAllTexuresLoaded()&&inappScene.isAllTexuresLoaded()) {
+					// Polling stops here, so the animation below is started once.
+					LoadingScene.unregisterUpdateHandler(this);
 					myHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -474,8 +476,8 @@ public class StoreActivity extends SimpleBaseGameActivity {
 		boolean getStatus = false;
 		try {
 			ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+			if ((connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+					|| (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 				getStatus = true;
 			} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
 					|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {

@@ -712,6 +712,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 				this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+			// A release ends the scroll, so the list coasts on in STATE_MOMENTUM.
+			if (mState != STATE_DISABLE) {
+				this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
+			}
 		} else {
 			if (mState != STATE_DISABLE) {
 				if (mState == STATE_MOMENTUM) {
@@ -991,6 +995,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	 * that case.
 	 */
 	public boolean isAllTexuresLoaded() {
+		myTextureCount = 0;
 		for (int i = 0; i < myTextures.size(); i++) {
 			if (!myTextures.get(i).isLoadedToHardware()) {
 				myTextureCount = 0;

@@ -346,7 +346,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		} else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
-			// releases are not passed to the scroll detector
+			// A release ends the scroll, so the list glides on in STATE_MOMENTUM.
+			if (mState != STATE_DISABLE) {
+				mScrollDetector.onTouchEvent(pSceneTouchEvent);
+			}
 		} else if (mState != STATE_DISABLE) {
 			// Same reset for a move arriving while the list is still gliding.
 			if (mState == STATE_MOMENTUM){
@@ -532,6 +535,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 	 * an empty list the count 0 equals the size 0, so it returns true.
 	 */
 	public boolean isAllTexuresLoaded(){
+		myTextureCount=0;
 		for(int i=0;i<myTextures.size();i++){
 			if(!myTextures.get(i).isLoadedToHardware()){myTextureCount=0;return false;}
 			else myTextureCount++;

@@ -107,6 +107,7 @@ public class StoreTest {
 		assertEquals(0, s.eyes.getCurrentTileIndex());
 		assertEquals(0, s.UnlockAll.getCurrentTileIndex());
 		assertTrue(s.getTouchAreas().contains(s.UnlockAll));
+		assertEquals(30, a.plane2.getX(), 0.01);
 	}
 
 	@Test

@@ -133,8 +133,8 @@ public class AddedItems extends CustomSprite  implements PinchZoomDetector.IPinc
 	        	if(pZoomFactor>=0.5&&pZoomFactor<=1.5){
 	        		synchronized (this) {
 	        			this.setScale(pZoomFactor);
-						this.setScaleCenter(this.getWidthScaled() / 2,
-								this.getHeightScaled() / 2);
+						this.setScaleCenter(this.getWidth() / 2,
+								this.getHeight() / 2);
 					}
 	        		
 					

@@ -318,6 +318,7 @@ public class DecorationActivity extends LayoutGameActivity{
 					@Override
 					public void onUpdate(final float pSecondsElapsed) 
 					{
+					    final IUpdateHandler loadingPoll = this;
 					    DecorationActivity.this.runOnUpdateThread(new Runnable()
 					    {
 					        @Override
@@ -333,7 +334,8 @@ public class DecorationActivity extends LayoutGameActivity{
 					            // allScenesLoaded reads decorationSceneFemale, which exists only
 					            // after callInitializations above has run.
 					            if (allScenesLoaded()) {
-					            	
+					            	// Polling stops here, so the switch below is queued once.
+					            	loadingScene.unregisterUpdateHandler(loadingPoll);
 					            	myHandler.postDelayed(new Runnable() {
 										
 										@Override
@@ -602,6 +604,7 @@ public class DecorationActivity extends LayoutGameActivity{
 
 	    // true once every texture of the decoration scene is on the GPU and the exit dialog is ready
 	    public boolean allScenesLoaded(){
+	    	decorationSceneFemale.myTexturesCount=0;
 	    	for(int i=0;i<decorationSceneFemale.myTextures.size();i++){
 	    		if(!decorationSceneFemale.myTextures.get(i).isLoadedToHardware()){
 	    			// Any texture not yet on the GPU resets the tally, so the next poll counts

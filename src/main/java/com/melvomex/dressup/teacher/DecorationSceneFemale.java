@@ -1006,13 +1006,9 @@ public class DecorationSceneFemale extends Scene {
 						myCxt.ClickSound.play();
 					}
 
-					// fileName is copied before the capture because the capture callback replaces
-					// it with a fresh name. Sharing must use the name the image is written to.
-					final String temp = fileName;
+					// Sharing opens from the capture callback, once the image is written.
 					TakeScreenShot(FilePathTemp + fileName,
 							"Please wait.", false);
-
-					myCxt.OpenSharing(FilePathTemp + temp);
 
 				}
 
@@ -2328,8 +2324,8 @@ public class DecorationSceneFemale extends Scene {
 	}
 
 	/**
-	 * Saves a display-sized capture to FileName. The callback runs when the frame is captured,
-	 * after this method has returned.
+	 * Saves a display-sized capture to FileName, then sets it as wallpaper or opens sharing for
+	 * it. The callback runs when the frame is captured, after this method has returned.
 	 */
 	public void TakeScreenShot(final String FileName, final String msg,
 			final boolean isWallpaper) {
@@ -2357,6 +2353,8 @@ public class DecorationSceneFemale extends Scene {
 
 								e.printStackTrace();
 							}
+						} else {
+							myCxt.OpenSharing(FileName);
 						}
 
 					}

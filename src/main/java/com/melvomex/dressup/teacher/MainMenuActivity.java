@@ -240,6 +240,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 
                     @Override
                     public void onUpdate(float pSecondsElapsed) {
+                        final IUpdateHandler loadingPoll = this;
 
                         runOnUpdateThread(new Runnable() {
 
@@ -258,6 +259,8 @@ public class MainMenuActivity extends LayoutGameActivity {
                                 // handler's first update. So both dialogs exist by the time
                                 // allScenesLoaded reads them.
                                 if (allScenesLoaded()) {
+                                    // Polling stops here, so the switch below is queued once.
+                                    loadingScene.unregisterUpdateHandler(loadingPoll);
 
                                     if (Settings.comingFromGamePlay) {
                                         myHandler.postDelayed(new Runnable() {
@@ -441,6 +444,13 @@ public class MainMenuActivity extends LayoutGameActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the promo chain of postHandlerDelay along with anything else still queued.
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // ======================ON KEYDOWN========================
 
     @Override
@@ -460,8 +470,8 @@ public class MainMenuActivity extends LayoutGameActivity {
     }
 
     /**
-     * Reschedules itself every 8 s with no stop. Each extra call starts another chain and speeds
-     * up promo changes.
+     * Reschedules itself every 8 s until onDestroy removes it. Each extra call starts another
+     * chain and speeds up promo changes.
      */
     public void postHandlerDelay() {
         Log.e("Jordan", "postDelay Promo");
@@ -494,11 +504,12 @@ public class MainMenuActivity extends LayoutGameActivity {
 
     /**
      * True only when every MainMenuScene texture is on the hardware and both dialogs report their
-     * textures loaded. The first texture not yet loaded resets the count to 0 and returns false.
-     * An empty list leaves the result to the dialogs alone.
+     * textures loaded. The count starts from 0 on each call; the first texture not yet loaded
+     * resets it and returns false. An empty list leaves the result to the dialogs alone.
      */
     public boolean allScenesLoaded() {
         boolean allLoaded = false;
+        mainMenuScene.myTexturesCount = 0;
 
         for (int i = 0; i < mainMenuScene.myTextures.size(); i++) {
 

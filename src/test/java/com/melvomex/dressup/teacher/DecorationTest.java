@@ -101,6 +101,8 @@ public class DecorationTest {
 		open();
 		assertSame(s, a.getEngine().getScene());
 		assertTrue(a.plane2.isVisible() && !a.plane.isVisible());
+		assertEquals(30, a.plane2.getX(), 0.01);
+		assertTrue(a.allScenesLoaded());
 		assertTrue(a.helpDialog.hasParent());
 	}
 
@@ -153,10 +155,16 @@ public class DecorationTest {
 		tapRun(s.bgBtn, 1);
 		assertFalse(s.strip.hasParent());
 		assertTrue(shown().isEmpty());
+		tapRun(s.accessoryBtn, 1);
+		tapRun(s.nextCat, 0);
+		tapRun(s.nextCat, 0);
+		tapRun(s.accessoryBtn, 1);
 		for (int i = 0; i < 3; i++) {
 			tapRun(s.backBtn, 2.8);
 		}
 		tapRun(s.eyesBtn, 1);
+		assertEquals(s.myEyes.subList(0, 5), shown());
+		tapRun(s.prevCat, 0);
 		assertEquals(s.myEyes.subList(0, 5), shown());
 		tapRun(s.nextCat, 0);
 		assertEquals(s.myEyes.subList(5, 10), shown());
@@ -333,6 +341,12 @@ public class DecorationTest {
 		rate();
 		tapRun(s.Okay, 0.1);
 		shadowOf(a).clearNextStartedActivities();
+		File unwritable = new File(CAPTURES, "DentistDressUp2.png");
+		unwritable.mkdirs();
+		tapRun(s.Share, 0.1);
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals("Unable to process this time. Please try again later.", ShadowToast.getTextOfLatestToast());
+		unwritable.delete();
 		tapRun(s.Share, 0.1);
 		File capture = new File(CAPTURES, "DentistDressUp2.png");
 		assertTrue(capture.isFile());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Main menu jobs 1-12, each from the launcher's start. */
@@ -42,10 +43,13 @@ public class MainMenuTest {
 		return new SimpleDateFormat("yyyy/MM/dd").format(new Date());
 	}
 
+	static ActivityController<MainMenuActivity> controller;
+
 	/** Launched as the launcher does; runs the clock until the loading is done. */
 	static MainMenuActivity launch(double seconds) {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, launcher).setup().get();
+		controller = Robolectric.buildActivity(MainMenuActivity.class, launcher).setup();
+		MainMenuActivity menu = controller.get();
 		Host.run(seconds);
 		return menu;
 	}
@@ -73,6 +77,7 @@ public class MainMenuTest {
 		Host.run(1);
 		assertSame(menu.mainMenuScene, menu.getEngine().getScene());
 		assertTrue(menu.exitDialog.myTexturesLoaded() && menu.dailyBonusDialog.myTexturesLoaded());
+		assertTrue(menu.allScenesLoaded());
 		assertTrue(menu.bgMusic.isPlaying());
 
 		Settings.comingFromGamePlay = true;
@@ -239,6 +244,10 @@ public class MainMenuTest {
 		assertNotNull(menu.mainMenuScene);
 		back(menu);
 		assertTrue(menu.isFinishing());
+		controller.pause().stop().destroy();
+		ShadowLog.clear();
+		Host.run(9);
+		assertTrue(ShadowLog.getLogsForTag("PromoLog").isEmpty());
 	}
 
 	@Test
