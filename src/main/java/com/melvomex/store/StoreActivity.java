@@ -91,7 +91,7 @@ public class StoreActivity extends SimpleBaseGameActivity {
 				if (msg.what == showToastId) {
 					Log.i("Testing", "toast");
 					Toast.makeText(StoreActivity.this, StoreActivity.this.msg,
-							showToastId).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			};
 		};

@@ -850,7 +850,8 @@ public class DecorationSceneFemale extends Scene {
 						
 						// Finishing from the last panel requires all 16 entries of addItemsCount
 						// to be non-zero, that is every category picked at least once. The first
-						// zero stops the scan, and message 8 is sent instead of 9.
+						// zero stops the scan, and the utilize dialog is asked for instead of the
+						// confirmation.
 						utilizeAllItems = true;
 						for (int i = 0; i < addItemsCount.length; i++) {
 							Log.d("DevLog", "count " + addItemsCount[i]
@@ -863,10 +864,10 @@ public class DecorationSceneFemale extends Scene {
 						}
 						
 						if(!utilizeAllItems){
-							myCxt.myHandler.sendEmptyMessage(8);
+							myCxt.myHandler.sendEmptyMessage(DecorationActivity.showutilizeDialogId);
 
 						}else{
-							myCxt.myHandler.sendEmptyMessage(9);
+							myCxt.myHandler.sendEmptyMessage(DecorationActivity.showConfirmationDialogId);
 							
 						}
 					}
@@ -893,7 +894,7 @@ public class DecorationSceneFemale extends Scene {
 
 					}
 
-					myCxt.myHandler.sendEmptyMessage(4);
+					myCxt.myHandler.sendEmptyMessage(DecorationActivity.showExitDialogId);
 
 				}
 
@@ -2433,7 +2434,7 @@ public class DecorationSceneFemale extends Scene {
 	 * shows the rating dialog.
 	 */
 	public void getRating() {
-		myCxt.myHandler.sendEmptyMessage(13);
+		myCxt.myHandler.sendEmptyMessage(DecorationActivity.showIntentitialId);
 		for (int i = 0; i < AllLargeItemList.size(); i++) {
 			AllLargeItemList.get(i).isPositionsLocked = true;
 		}
@@ -2698,13 +2699,13 @@ public class DecorationSceneFemale extends Scene {
 																	+ " coming from main menu "
 																	+ Settings.comingFromMainMenu);
 													registerTouchArea(doneButton);
-													// Message 12 is sent every time the second panel
-													// finishes sliding in, from either direction. back
-													// is attached here because it is absent while the
-													// first panel shows.
+													// The offer wall message is sent every time the
+													// second panel finishes sliding in, from either
+													// direction. back is attached here because it is
+													// absent while the first panel shows.
 													if (entity2 == scene2Entity) {
 														Settings.comingFromMainMenu = false;
-														myCxt.myHandler.sendEmptyMessage(12);
+														myCxt.myHandler.sendEmptyMessage(DecorationActivity.StartOfferWallAppId);
 
 														if (!backBtn.hasParent()) {
 															attachChild(backBtn);

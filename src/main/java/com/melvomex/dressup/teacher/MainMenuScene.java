@@ -417,7 +417,7 @@ public class MainMenuScene extends Scene {
 		}else{
 			attachChild(promoAd);
 		}
-		myCxt.myHandler.sendEmptyMessage(7);
+		myCxt.myHandler.sendEmptyMessage(MainMenuActivity.showInteresterialAdId);
 	}// attach Childs
 
 	/**
@@ -450,19 +450,19 @@ public class MainMenuScene extends Scene {
 		String ActualDate = dateFormat.format(date);
 		if(!Prefs.getDate().equalsIgnoreCase(ActualDate.toString())){
 			Prefs.setDate(ActualDate.toString());
-			myCxt.myHandler.sendEmptyMessage(4);
+			myCxt.myHandler.sendEmptyMessage(MainMenuActivity.showDailyBonusDialogId);
 		}
 		
 		
 		Log.d("Tag", "Rating before call "+Settings.comingFromGamePlay);
-		// Settings.firstTime flips on every call. With comingFromGamePlay set, message 3 goes out
-		// only on the calls that leave it false, so every second attach at most.
+		// Settings.firstTime flips on every call. With comingFromGamePlay set, the rating message
+		// goes out only on the calls that leave it false, so every second attach at most.
 		if(!Settings.firstTime)
 			Settings.firstTime = true;
 		else Settings.firstTime = false;
 		if (Settings.comingFromGamePlay && !Settings.firstTime) {
 			Log.d("Tag", "Rating after call "+Settings.comingFromGamePlay);
-			myCxt.myHandler.sendEmptyMessage(3);
+			myCxt.myHandler.sendEmptyMessage(MainMenuActivity.showRatingDialogId);
 		}
 	}
 
