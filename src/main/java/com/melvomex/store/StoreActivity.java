@@ -349,7 +349,7 @@ public class StoreActivity extends SimpleBaseGameActivity {
 	public void setScene(int what) {
 		if (what == 1) {
 			mEngine.setScene(mStoreScene);
-            mStoreScene.UpdateCandyText();
+            mStoreScene.UpdateCoinsText();
 
 		} else if (what == 2) {
 			mEngine.setScene(inappScene);
@@ -408,7 +408,7 @@ public class StoreActivity extends SimpleBaseGameActivity {
 					bgMusic.play();
 				}
 
-				mStoreScene.UpdateCandyText();
+				mStoreScene.UpdateCoinsText();
 
 			} catch (Exception e) {
 			}

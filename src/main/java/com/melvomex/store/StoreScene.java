@@ -78,7 +78,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	private int mState = STATE_DISABLE;
 	private long t0;
 	private double accel0, accel1, accel;
-	private float mTouchOffsetX, mTouchX;
+	private float mTouchOffsetY, mTouchY;
 	/**
 	 * Vertical offset of the item wrapper, kept between -3150 and 290 by doSetPos. Items sit 240
 	 * apart inside the wrapper, from 0 down to 3840.
@@ -191,7 +191,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					// UnlockItem reads DontCallUnlocking before it is re-armed below. A move of
@@ -205,12 +205,12 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					// can still be dragged by its items. Touch binding on down and move keeps
 					// delivering them after the finger leaves the button.
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					// The 20 px is measured from the last anchor in mTouchX, which is re-anchored
-					// each time it is exceeded. mTouchX holds the pointer's y despite its name.
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					// The 20 px is measured from the last anchor in mTouchY, which is re-anchored
+					// each time it is exceeded.
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -223,7 +223,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					// Only this handler skips the press scale once its item is owned. The other
 					// item handlers always scale.
 					if (!Prefs.getunlockAllLips())
@@ -234,10 +234,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -251,7 +251,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -259,10 +259,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -276,7 +276,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -284,10 +284,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -301,7 +301,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -309,10 +309,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -326,7 +326,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -334,10 +334,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -352,7 +352,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -360,10 +360,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -377,7 +377,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -385,10 +385,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -402,7 +402,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -410,10 +410,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -427,7 +427,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -435,10 +435,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -452,7 +452,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -460,10 +460,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -476,7 +476,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -484,10 +484,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -501,7 +501,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -509,10 +509,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -526,7 +526,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -534,10 +534,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -551,7 +551,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -559,10 +559,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -576,7 +576,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -584,10 +584,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -601,7 +601,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mTouchX = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent.getMotionEvent().getY();
 					setScale(1.2f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					UnlockItem(this);
@@ -609,10 +609,10 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 					setScale(1.0f);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					float newX = pSceneTouchEvent.getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20) {
-						mTouchX = newX;
+					float newY = pSceneTouchEvent.getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20) {
+						mTouchY = newY;
 						DontCallUnlocking = false;
 					}
 				}
@@ -1190,7 +1190,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	 * Refreshes the coin label from Prefs, for coin changes made outside this scene's own
 	 * purchases.
 	 */
-	public void UpdateCandyText() {
+	public void UpdateCoinsText() {
 		coinsText.setText("" + Prefs.getCoins());
 	}
 }

@@ -72,8 +72,8 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 	Sprite moreLogo;
 
 	//Offers Scrolling Variables 
-	private float mTouchX;
-	private float mTouchOffsetX;
+	private float mTouchY;
+	private float mTouchOffsetY;
 	private boolean DontCallUnlocking=true;
 
 	private double accel0, accel1;
@@ -142,8 +142,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					// mTouchX holds the vertical coordinate, since the list scrolls vertically.
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -156,12 +155,12 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 					// The offer consumes the move by returning true, so it is passed on here to
 					// keep the list scrolling when a drag starts on an offer.
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
 					// A vertical move over 20 px turns the gesture into a scroll, so the release
 					// won't trigger UnlockItem.
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -172,7 +171,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -181,10 +180,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -195,7 +194,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -204,10 +203,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -219,7 +218,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -228,10 +227,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -243,7 +242,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -252,10 +251,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -267,7 +266,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -276,10 +275,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
@@ -291,7 +290,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					mTouchX = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchY = pSceneTouchEvent .getMotionEvent().getY();
 					this.setScale(1.2f);
 				}else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP){
 					this.setScale(1.0f);
@@ -300,10 +299,10 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 				}
 				else if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_MOVE){
 					mScrollDetector.onTouchEvent(pSceneTouchEvent);
-					final float newX = pSceneTouchEvent .getMotionEvent().getY();
-					mTouchOffsetX = newX - mTouchX;
-					if (Math.abs(mTouchOffsetX) > 20f) {
-						mTouchX = newX;
+					final float newY = pSceneTouchEvent .getMotionEvent().getY();
+					mTouchOffsetY = newY - mTouchY;
+					if (Math.abs(mTouchOffsetY) > 20f) {
+						mTouchY = newY;
 						DontCallUnlocking =false;
 					}
 				}
