@@ -358,30 +358,26 @@ public class StoreActivity extends SimpleBaseGameActivity {
 
 	}
 
-	public TextureRegion get_Sprite_region(int WIDTH, int HEIGTH,
+	public TextureRegion get_Sprite_region(int width, int height,
 			String filepath) {
-		BitmapTextureAtlas bgTex;
-		bgTex = new BitmapTextureAtlas(this.getTextureManager(), WIDTH, HEIGTH,
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(this.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		bgTex.load();
 
-		TextureRegion btnRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(bgTex, this.getAssets(), filepath, 0, 0);
-		return btnRegion;
 	}
 
 	// cols and rows give the tile grid the image is divided into
-	public TiledTextureRegion get_animatedSprite_region(int WIDTH, int HEIGTH,
+	public TiledTextureRegion get_animatedSprite_region(int width, int height,
 			String filepath, int cols, int rows) {
-		BitmapTextureAtlas bgTex;
-		bgTex = new BitmapTextureAtlas(this.getTextureManager(), WIDTH, HEIGTH,
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(this.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
-		TiledTextureRegion btnRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(bgTex, this.getAssets(), filepath, 0, 0,
 						cols, rows);
-		return btnRegion;
 	}
 
 	public void MakeToast(String msg) {

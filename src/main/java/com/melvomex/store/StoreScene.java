@@ -177,7 +177,7 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 
 		fontTexture = new BitmapTextureAtlas(cxt.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		fontTexture.load();
-		mFont = FontFactory.createFromAsset(cxt.getFontManager(), fontTexture, cxt.getAssets(), "JOINTBYPIZZADUDE.ttf", (float) getX(45), true, Color.rgb(127, 0, 59));
+		mFont = FontFactory.createFromAsset(cxt.getFontManager(), fontTexture, cxt.getAssets(), "JOINTBYPIZZADUDE.ttf", getX(45), true, Color.rgb(127, 0, 59));
 		mFont.load();
 		// The placeholder "30000" also sets how many characters the Text can ever hold, which is
 		// five. setText with a longer coin count will not fit.
@@ -955,16 +955,14 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	 * Makes one atlas per image, sized to that image, so width and height must be at least the
 	 * image's pixel size. Each atlas is kept in myTextures for isAllTexuresLoaded.
 	 */
-	public TextureRegion get_Sprite_region(int width, int hieght, String name) {
+	public TextureRegion get_Sprite_region(int width, int height, String name) {
 
-		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, hieght,
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
 		myTextures.add(bgTex);
-		TextureRegion texReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, cxt.getAssets(), name, 0,
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, cxt.getAssets(), name, 0,
 				0);
-
-		return texReg;
 
 	}
 
@@ -972,16 +970,14 @@ public class StoreScene extends Scene implements ScrollDetector.IScrollDetectorL
 	 * Same as get_Sprite_region, but cuts the image into col x row tiles. Every store button uses
 	 * 2x1, with frame 0 locked and frame 1 owned.
 	 */
-	public TiledTextureRegion get_animatedSprite_region(int width, int hieght, String name, int col, int row) {
+	public TiledTextureRegion get_animatedSprite_region(int width, int height, String name, int col, int row) {
 
-		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, hieght,
+		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(cxt.getTextureManager(), width, height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
 		myTextures.add(bgTex);
-		TiledTextureRegion texReg = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(bgTex, cxt.getAssets(), name, 0, 0, col, row);
-
-		return texReg;
 
 	}
 

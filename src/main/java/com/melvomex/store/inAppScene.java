@@ -383,7 +383,7 @@ public class inAppScene extends Scene implements ScrollDetector.IScrollDetectorL
 		// Two callbacks in the same millisecond would divide by zero, so that sample is dropped.
 		if(dt==0)return;
 		// Converts to pixels per second. For example, 12 px over 16 ms gives 750 px/s.
-		double s = ((double)pDistanceY / (double)dt ) * 1000;
+		double s = ((double)pDistanceY / dt ) * 1000;
 		// Averages the new sample with the two previous averages to smooth jittery moves. accel0
 		// and accel1 must shift in this order.
 		accel = (accel0 + accel1 + s) / 3;

@@ -475,8 +475,8 @@ public class DecorationActivity extends LayoutGameActivity{
 	    protected void onCreate(Bundle pSavedInstanceState) {
 	        super.onCreate(pSavedInstanceState);
 	        // findViewById works only after super.onCreate has set the layout from getLayoutID.
-	        adsLayout=(FrameLayout) findViewById(R.id.adslayout);
-	        adcrossingbtn=(ImageView) findViewById(R.id.adcrossingbtn);
+	        adsLayout=findViewById(R.id.adslayout);
+	        adcrossingbtn=findViewById(R.id.adcrossingbtn);
 	        delayHandler=new Handler();
 	        // The close button is taken out of the ad layout here and handed to TenlogixAds in
 	        // onStart along with adsLayout.
@@ -639,10 +639,9 @@ public class DecorationActivity extends LayoutGameActivity{
 	    public TextureRegion get_sprite(int width,int height,String img_name)
 		{
 			
-	    	BitmapTextureAtlas btl = null;
 	    	// One atlas per image, sized to the given width and height, so both must be at least
 	    	// the asset's pixel size.
-	    	btl = new BitmapTextureAtlas(getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+	    	BitmapTextureAtlas btl = new BitmapTextureAtlas(getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	    	myEngine.getTextureManager().loadTexture(btl);	
 	    	return BitmapTextureAtlasTextureRegionFactory.createFromAsset(btl, this, img_name, 0, 0);
 			
@@ -656,9 +655,7 @@ public class DecorationActivity extends LayoutGameActivity{
 			// column and 2 rows, giving two tiles stacked vertically.
 			BitmapTextureAtlas big_tex= new BitmapTextureAtlas(getTextureManager(), w, h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
 			big_tex.load();
-			TiledTextureRegion tt = null;
-			tt=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(big_tex, this, asset_name, 0, 0, cols, rows);
-			return tt;
+			return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(big_tex, this, asset_name, 0, 0, cols, rows);
 		}
 
 	    public void MakeToast(String Msg){

@@ -171,8 +171,7 @@ public class DecorationSceneFemale extends Scene {
 			folderTemp.mkdirs();
 
 			// The number from Prefs.getFileName() becomes part of the capture file name.
-			Integer x = Prefs.getFileName();
-			fileName = "DentistDressUp" + x.toString() + ".png";
+			fileName = "DentistDressUp" + Prefs.getFileName() + ".png";
 		} else {
 			cxt.MakeToast("SD Card not found.");
 		}
@@ -1607,8 +1606,8 @@ public class DecorationSceneFemale extends Scene {
 					// Only Sprites may be children of thumbnailsEntity, since each child is cast
 					// to Sprite to drop its touch area.
 					for (int i = 0; i < thumbnailsEntity.getChildCount(); i++) {
-						unregisterTouchArea(((Sprite) thumbnailsEntity
-								.getChildByIndex(i)));
+						unregisterTouchArea((Sprite) thumbnailsEntity
+								.getChildByIndex(i));
 					}
 
 					if (Settings.SoundsEnable) {
@@ -1698,8 +1697,8 @@ public class DecorationSceneFemale extends Scene {
 					FlurryAgent.logEvent("PrevCat");
 
 					for (int i = 0; i < thumbnailsEntity.getChildCount(); i++) {
-						unregisterTouchArea(((Sprite) thumbnailsEntity
-								.getChildByIndex(i)));
+						unregisterTouchArea((Sprite) thumbnailsEntity
+								.getChildByIndex(i));
 					}
 
 					if (Settings.SoundsEnable) {
@@ -2339,8 +2338,7 @@ public class DecorationSceneFemale extends Scene {
 
 						// After each capture a name is taken again from Prefs.getFileName(), and
 						// the next capture writes to that name.
-						Integer x = Prefs.getFileName();
-						fileName = "DentistDressUp" + x.toString() + ".png";
+						fileName = "DentistDressUp" + Prefs.getFileName() + ".png";
 
 						myCxt.MakeToast(msg);
 						if (isWallpaper) {
@@ -2386,8 +2384,7 @@ public class DecorationSceneFemale extends Scene {
 					@Override
 					public void onScreenCaptured(final String pFilePath) {
 
-						Integer x = Prefs.getFileName();
-						fileName = "DentistDressUp" + x.toString() + ".png";
+						fileName = "DentistDressUp" + Prefs.getFileName() + ".png";
 
 						File imageFile = new File(pFilePath);
 
@@ -2579,9 +2576,8 @@ public class DecorationSceneFemale extends Scene {
 												// what changeTexture sets when a dress is picked.
 												if (dress.hasParent()) {
 
-													if (((AnimatedSprite) currentEntity.getChildByIndex(i)) != shirtsBtn
-															&& ((AnimatedSprite) currentEntity
-																	.getChildByIndex(i)) != pantsBtn) {
+													if (currentEntity.getChildByIndex(i) != shirtsBtn
+															&& currentEntity.getChildByIndex(i) != pantsBtn) {
 
 														registerTouchArea((AnimatedSprite) currentEntity
 																.getChildByIndex(i));

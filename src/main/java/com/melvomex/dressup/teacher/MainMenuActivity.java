@@ -401,8 +401,8 @@ public class MainMenuActivity extends LayoutGameActivity {
     @Override
     protected void onCreate(Bundle pSavedInstanceState) {
         super.onCreate(pSavedInstanceState);
-        adsLayout = (FrameLayout) findViewById(R.id.adslayout);
-        adcrossingbtn = (ImageView) findViewById(R.id.adcrossingbtn);
+        adsLayout = findViewById(R.id.adslayout);
+        adcrossingbtn = findViewById(R.id.adcrossingbtn);
 
         delayHandler = new Handler();
 

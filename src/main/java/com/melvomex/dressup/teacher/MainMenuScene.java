@@ -448,8 +448,8 @@ public class MainMenuScene extends Scene {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 		Date date = new Date();
 		String ActualDate = dateFormat.format(date);
-		if(!Prefs.getDate().equalsIgnoreCase(ActualDate.toString())){
-			Prefs.setDate(ActualDate.toString());
+		if(!Prefs.getDate().equalsIgnoreCase(ActualDate)){
+			Prefs.setDate(ActualDate);
 			myCxt.myHandler.sendEmptyMessage(MainMenuActivity.showDailyBonusDialogId);
 		}
 		
@@ -488,16 +488,15 @@ public class MainMenuScene extends Scene {
 	public TextureRegion get_sprite(int tx__width, int tx__height,
 			String sprite_name) { // local function
 		// One atlas per image, at least as large as the image. Each atlas is kept in myTextures.
-		BitmapTextureAtlas fenceATexture = new BitmapTextureAtlas(
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(
 				myCxt.getTextureManager(), tx__width, tx__height,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		myTextures.add(fenceATexture);
-		myCxt.myEngine.getTextureManager().loadTexture(fenceATexture);
-		TextureRegion fenceA = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(fenceATexture, myCxt, // Context
+		myTextures.add(atlas);
+		myCxt.myEngine.getTextureManager().loadTexture(atlas);
+		return BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(atlas, myCxt, // Context
 						sprite_name,
 						0, 0);
-		return fenceA;
 	}// get_sprite
 
 	/**
@@ -506,10 +505,9 @@ public class MainMenuScene extends Scene {
 	TextureRegion get_sprite_and_Atlas(String assetName,BitmapTextureAtlas atlas) { // local
 		myTextures.add(atlas);
 		myCxt.myEngine.getTextureManager().loadTexture(atlas);
-		TextureRegion fenceA = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(atlas, myCxt,
 						assetName, 0, 0);
-		return fenceA;
 	}// get_sprite_and_Atlas
 
 	
@@ -524,10 +522,9 @@ public class MainMenuScene extends Scene {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		myTextures.add(animTexture);
 		myCxt.myEngine.getTextureManager().loadTexture(animTexture);
-		TiledTextureRegion circleFaceTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(animTexture, myCxt, sprite_name, 0, 0,
 						columnCount, rowCount);
-		return circleFaceTextureRegion;
 	}// end Animated Sprites
 
 }// class
